@@ -1,0 +1,5 @@
+package es.galtanex.matroid;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
