@@ -645,6 +645,7 @@ public class Matriz implements Cloneable, Serializable {
                 }
 
                 this.inversa = new Matriz(invertida);
+                this.inversa.setMatrizDecimal(this.representacion_decimal);
             }else{
                 /*
                  * Segunda iteración (si la necesita):
@@ -662,8 +663,8 @@ public class Matriz implements Cloneable, Serializable {
 
                     //Si tiene filas permutadas, las deshago
                     if (this.filas_permutadas.size()!=0) {
-                        for(int i=0; i<this.filas_permutadas.size(); i+=2){
-                            //La propia función que usé para permutarlas me servirá ahora para deshacer la permutación porque las elegí contequitas, así que esto siempre cuadra
+                        for(int i=this.filas_permutadas.size()-2; i>=0; i-=2){
+                            //La propia función que usé para permutarlas me sirve para deshacerlas, de la última a la primera
                             this.permutarFilas(filas_permutadas.get(i), filas_permutadas.get(i+1));
                         }
                     }
