@@ -87,5 +87,7 @@ public class MultiplesTest {
 		Multiples nueva = Robolectric.buildActivity(Multiples.class).setup().get();
 		assertEquals(altura, nueva.findViewById(R.id.matriz_a).getHeight());
 		assertEquals(altura, nueva.findViewById(R.id.matriz_b).getHeight());
+		TextView solucion = (TextView) nueva.findViewById(R.id.matriz_solucion);
+		assertTrue(solucion.getHeight() > 3 * solucion.getLineHeight());
 	}
 }
