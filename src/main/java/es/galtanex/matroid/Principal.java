@@ -285,9 +285,15 @@ public class Principal extends Activity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.activity_principal, menu);
 
-		// Runs the resize listener without waiting for a touch. It never reads its arguments, so
-		// passing nulls is fine.
-		resize.onTouch(null, null);
+		// Runs the resize listener without waiting for a touch, once the views have been laid out.
+		// It never reads its arguments, so passing nulls is fine.
+		matriz_inicial.post(new Runnable() {
+			
+			@Override
+			public void run() {
+				resize.onTouch(null, null);
+			}
+		});
 		
 		return true;
 	}

@@ -21,12 +21,10 @@ public class Fraccion implements Comparable<Fraccion>, Cloneable, Serializable{
 	private BigDecimal decimal_arbitrario;
 	private Integer precision=-1;
 
-	/**
-	 * Skips normalizar, so getDecimal and the character counts return null for values built here.
-	 */
 	public Fraccion(Integer n){
 		numerador=new BigInteger(n.toString());
 		denominador=BigInteger.ONE;
+		normalizar();
 	}
 
 	public Fraccion(Integer a,Integer b){
@@ -78,7 +76,7 @@ public class Fraccion implements Comparable<Fraccion>, Cloneable, Serializable{
 	}
 	
 	/**
-	 * 2.50 becomes 250/100 and then 5/2; a long holds 10^k only up to k = 18.
+	 * 2.50 becomes 250/100 and then 5/2.
 	 */
 	public Fraccion(BigDecimal num){
 		List<String> n=Funciones.toList(num.toPlainString().split("\\."));
@@ -90,18 +88,16 @@ public class Fraccion implements Comparable<Fraccion>, Cloneable, Serializable{
 		else
 		{
 			numerador=new BigInteger(n.get(0)+n.get(1));
-			Long potencia_diez=(long) Math.pow(10, n.get(1).length());
+			BigInteger potencia_diez=BigInteger.TEN.pow(n.get(1).length());
 			denominador=new BigInteger(potencia_diez.toString());
 		}
 		normalizar();
 	}
 
-	/**
-	 * As with the Integer constructor, no normalizar runs here.
-	 */
 	public Fraccion(BigInteger a){
 		this.numerador=a;
 		this.denominador=BigInteger.ONE;
+		normalizar();
 	}
 	
 	public Fraccion(BigInteger a,BigInteger b){

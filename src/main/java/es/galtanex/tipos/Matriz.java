@@ -276,11 +276,12 @@ public class Matriz implements Cloneable, Serializable {
     }
 
     /**
-     * Gauss-Jordan reduction in place. The pivot for row c is taken from column c, so there must
-     * be at least as many columns as rows; getInversa ensures this by appending the identity
-     * first. The determinant is the product of the collected factors: -1 per row swap, 0 when a
-     * column has no pivot, and each pivot before it is scaled to 1. For example, [[0,2],[3,4]]
-     * swaps rows (-1), then has pivots 3 and 2, giving -6.
+     * Gauss-Jordan reduction in place. The pivot for row c is taken from column c or, when that
+     * column is zero from row c down, from the first later column that is not, so there must be
+     * at least as many columns as rows; getInversa ensures this by appending the identity first.
+     * The determinant is the product of the collected factors: -1 per row swap, 0 when a column
+     * has no pivot, and each pivot before it is scaled to 1. For example, [[0,2],[3,4]] swaps
+     * rows (-1), then has pivots 3 and 2, giving -6.
      */
     void reducirMatriz() {
         Fraccion valor_a_dividir;
@@ -291,15 +292,18 @@ public class Matriz implements Cloneable, Serializable {
 
         //Primera iteración: para reducir la matriz
         for (int columna = 0; columna < this.filas; columna++) {
+            int pivote = columna;
+            while (pivote < this.matriz.get(columna).size() - 1 && this.buscarDistintoCero(columna, pivote) == null) pivote++;
+            if (pivote != columna) determinante.add(Fraccion.CERO);
             fila = this.matriz.get(columna);
-            valor_a_dividir = fila.get(columna);
+            valor_a_dividir = fila.get(pivote);
 
             //Lógica para permutar filas si el primer número es cero
             if (valor_a_dividir.equals(Fraccion.CERO)) {
                 valor_a_dividir = Fraccion.UNO;
                 // The search only starts at the current row, so rows that already hold a pivot are
                 // left in place. It returns null when the whole column below is zero.
-                permuta = this.buscarDistintoCero(columna, columna);
+                permuta = this.buscarDistintoCero(columna, pivote);
                 if (permuta != null) {
                     this.permutarFilas(columna, permuta);
                     // Each swap is recorded as a consecutive pair of row indices, in the order it
@@ -309,7 +313,7 @@ public class Matriz implements Cloneable, Serializable {
 
                     //Actualizo la matriz y el valor de la fila, porque han sido permutadas
                     fila = this.matriz.get(columna);
-                    valor_a_dividir = fila.get(columna);
+                    valor_a_dividir = fila.get(pivote);
                     determinante.add(new Fraccion(-1));
                 } else {
                     determinante.add(Fraccion.CERO);
@@ -331,7 +335,7 @@ public class Matriz implements Cloneable, Serializable {
                     fila_actual = this.matriz.get(i);
                     // Adds the opposite of this row's entry times the pivot row. The pivot is
                     // already 1, so the entry in this column becomes 0.
-                    this.sumarFilas(columna, fila_actual.get(columna).opuesta(), i);
+                    this.sumarFilas(columna, fila_actual.get(pivote).opuesta(), i);
                 }
             }
         }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,8 +79,11 @@ public class MultiplesTest {
 
 	@Test
 	public void tomaLaAlturaDelEditorDePrincipal() {
-		Principal principal = Robolectric.buildActivity(Principal.class).setup().get();
+		// Como en un dispositivo, el menú se crea antes de que la pantalla se haya medido.
+		ActivityController<Principal> controlador = Robolectric.buildActivity(Principal.class).create();
+		Principal principal = controlador.get();
 		principal.onCreateOptionsMenu(new RoboMenu(principal));
+		controlador.start().resume().visible();
 		int altura = principal.getSharedPreferences("Ejecuciones", Activity.MODE_PRIVATE).getInt("altura", 0);
 		assertEquals(principal.findViewById(R.id.matriz_introducida).getHeight(), altura);
 		assertTrue(altura > 0);

@@ -67,6 +67,9 @@ public class PrincipalTest {
 		assertTrue(res, res.endsWith(texto(R.string.determinante) + " -2\n" + texto(R.string.rango) + " 2"));
 		res = calcular("1 2 3\n4 5 6", 0, false);
 		assertTrue(res, res.endsWith(texto(R.string.no_determinante) + "\n" + texto(R.string.rango) + " 2"));
+		// Las dos primeras columnas son nulas: el pivote de la primera fila está en la tercera.
+		res = calcular("0 0 1\n0 0 2", 0, false);
+		assertTrue(res, res.endsWith(texto(R.string.no_determinante) + "\n" + texto(R.string.rango) + " 1"));
 	}
 
 	@Test

@@ -14,6 +14,7 @@ public class FraccionTest {
 		assertEquals(new Fraccion(2, 3), new Fraccion("2/3"));
 		assertEquals(new Fraccion(3, 4), new Fraccion("1.5/2"));
 		assertEquals(new Fraccion(-1, 2), new Fraccion("2/-4"));
+		assertEquals(new Fraccion("1", "10000000000000000000"), new Fraccion("0.0000000000000000001"));
 	}
 
 	@Test
@@ -29,5 +30,8 @@ public class FraccionTest {
 		assertEquals("2/3", f.toString());
 		f.setRepresentacionDecimal(true);
 		assertEquals("0.6667", f.toString());
+		Fraccion entero = new Fraccion(3);
+		entero.setRepresentacionDecimal(true);
+		assertEquals("3.0", entero.toString());
 	}
 }
