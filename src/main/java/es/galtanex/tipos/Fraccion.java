@@ -89,7 +89,7 @@ public class Fraccion implements Comparable<Fraccion>, Cloneable, Serializable{
 		{
 			numerador=new BigInteger(n.get(0)+n.get(1));
 			BigInteger potencia_diez=BigInteger.TEN.pow(n.get(1).length());
-			denominador=new BigInteger(potencia_diez.toString());
+			denominador=potencia_diez;
 		}
 		normalizar();
 	}
