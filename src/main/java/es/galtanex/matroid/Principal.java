@@ -209,32 +209,32 @@ public class Principal extends Activity {
 	}
 	
 	private String determinante_rango() {
-        String res = (String) getText(R.string.matriz_introducida) + "\n" + matriz + "\n\n";
+        String res = getText(R.string.matriz_introducida) + "\n" + matriz + "\n\n";
         
         // A null determinant is reported as none; the rank is always shown.
         if (matriz.getDeterminante() != null) {
-            res += (String) getText(R.string.determinante);
+            res += getText(R.string.determinante);
             res += " " + matriz.getDeterminante() + "\n";
         }
         else
-            res += (String) getText(R.string.no_determinante) + "\n";
+            res += getText(R.string.no_determinante) + "\n";
         
-        res += (String) getText(R.string.rango);
+        res += getText(R.string.rango);
         res += " " + matriz.getRango();
         
         return res;
     }
 	
 	private String filas_independientes() {
-	    String res = (String) getText(R.string.matriz_introducida) + "\n" + matriz + "\n\n";
-	    res += (String) getText(R.string.filas_independientes) + "\n";
+	    String res = getText(R.string.matriz_introducida) + "\n" + matriz + "\n\n";
+	    res += getText(R.string.filas_independientes) + "\n";
 	    res += matriz.getFilas_Indeptes();
 	    
 	    return res;
 	}
 	
 	private String columnas_independientes() {
-	    String res = (String) getText(R.string.matriz_introducida) + "\n" + matriz + "\n\n";
+	    String res = getText(R.string.matriz_introducida) + "\n" + matriz + "\n\n";
 	    res += getText(R.string.columnas_independientes) + "\n";
 	    res += matriz.getColumnas_Indeptes();
 	    
