@@ -44,7 +44,7 @@ public class Ecuacion {
 				tipo_solucion=2;
 				Integer col=m.getColumnas()-1;
 				for(int i=0;i<m.getFilas();i++){
-					if(!m.getValor(i, col).equals(new Fraccion(0))){
+					if(!m.getValor(i, col).equals(Fraccion.CERO)){
 						tipo_solucion=3;
 						break;
 					}
@@ -129,8 +129,7 @@ public class Ecuacion {
 				copia.transponer();
 				
 				Matriz col=obtener_ecuacion_columna();
-				Integer c2=col.getColumnas();
-				Matriz relleno=new Matriz(Matriz.generaIdentidad(c2));
+				Matriz relleno=new Matriz(Matriz.generaIdentidad(col.getColumnas()));
 				for(int i=0;i<last_colum;i++){
 					relleno.eliminarFila(0);
 				}
@@ -195,7 +194,7 @@ public class Ecuacion {
 				for(int i=1;i<=solucion.size();i++){
 					Fraccion cad=solucion.get(i-1).get(j-1);
 					
-					if(cad.compareTo(new Fraccion(0))<0){
+					if(cad.compareTo(Fraccion.CERO)<0){
 						solucion_legible+="("+cad+")";
 					}
 					else {
