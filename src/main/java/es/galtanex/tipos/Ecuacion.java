@@ -121,7 +121,7 @@ public class Ecuacion {
 				
 				Matriz copia=(Matriz)ampliada.clone();
 				copia.reducirMatriz();
-				Integer last_colum=copia.getRango();
+				Integer rango=copia.getRango();
 				copia.transponer();
 				List<List<Fraccion>> terminos=new ArrayList<List<Fraccion>>();
 				terminos.add(copia.getMatriz().get(copia.getMatriz().size()-1));
@@ -130,7 +130,7 @@ public class Ecuacion {
 				
 				Matriz col=obtener_ecuacion_columna();
 				Matriz relleno=new Matriz(Matriz.generaIdentidad(col.getColumnas()));
-				for(int i=0;i<last_colum;i++){
+				for(int i=0;i<rango;i++){
 					relleno.eliminarFila(0);
 				}
 				relleno.transponer();
@@ -192,13 +192,13 @@ public class Ecuacion {
 				solucion_legible+="x"+Ecuacion.miniatura(j)+" = ";
 
 				for(int i=1;i<=solucion.size();i++){
-					Fraccion cad=solucion.get(i-1).get(j-1);
+					Fraccion coeficiente=solucion.get(i-1).get(j-1);
 					
-					if(cad.compareTo(Fraccion.CERO)<0){
-						solucion_legible+="("+cad+")";
+					if(coeficiente.compareTo(Fraccion.CERO)<0){
+						solucion_legible+="("+coeficiente+")";
 					}
 					else {
-						solucion_legible+=cad;
+						solucion_legible+=coeficiente;
 					}
 					
 					solucion_legible+="·λ";
@@ -217,15 +217,15 @@ public class Ecuacion {
 				solucion_legible+="x"+Ecuacion.miniatura(j)+" = "+solucion_particular.get(j-1)+" + ";
 
 				for(int i=1;i<=soluciones_genericas.size();i++){
-					Fraccion cad=soluciones_genericas.get(i-1).get(j-1);
+					Fraccion coeficiente=soluciones_genericas.get(i-1).get(j-1);
 
 					// Negatives and non-integer fractions not shown as decimals are bracketed,
 					// giving e.g. "x₁ = 1 + 2·λ₁ + (-1/3)·λ₂".
-					if(cad.compareTo(Fraccion.CERO)>=0 && (cad.getDenominador().equals(BigInteger.ONE)||!cad.getRepresentacionDecimal().equals(false))){
-						solucion_legible+=cad;
+					if(coeficiente.compareTo(Fraccion.CERO)>=0 && (coeficiente.getDenominador().equals(BigInteger.ONE)||!coeficiente.getRepresentacionDecimal().equals(false))){
+						solucion_legible+=coeficiente;
 					}
 					else {
-						solucion_legible+="("+cad+")";
+						solucion_legible+="("+coeficiente+")";
 					}
 					
 					solucion_legible+="·λ";
