@@ -88,8 +88,7 @@ public class Fraccion implements Comparable<Fraccion>, Cloneable, Serializable{
 		else
 		{
 			numerador=new BigInteger(n.get(0)+n.get(1));
-			BigInteger potencia_diez=BigInteger.TEN.pow(n.get(1).length());
-			denominador=potencia_diez;
+			denominador=BigInteger.TEN.pow(n.get(1).length());
 		}
 		normalizar();
 	}
