@@ -418,16 +418,16 @@ public class Matriz implements Cloneable, Serializable {
 
     public Matriz restarMatrices(Matriz m){
         if (this.columnas.equals(m.getColumnas()) && this.filas.equals(m.getFilas())){
-            List<List<Fraccion>> suma = new ArrayList<List<Fraccion>>();
+            List<List<Fraccion>> resta = new ArrayList<List<Fraccion>>();
 
             for (int i=0; i<m.getFilas(); i++) {
-                suma.add(new ArrayList<Fraccion>());
+                resta.add(new ArrayList<Fraccion>());
                 for (int j=0; j<m.getColumnas(); j++){
-                    suma.get(i).add(this.getValor(i,j).restaFrac(m.getValor(i,j)));
+                    resta.get(i).add(this.getValor(i,j).restaFrac(m.getValor(i,j)));
                 }
             }
 
-            return new Matriz(suma);
+            return new Matriz(resta);
         }else{
             throw new IllegalArgumentException("Las matrices no tienen las mismas dimensiones");
         }
